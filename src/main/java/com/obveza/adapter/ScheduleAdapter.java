@@ -1,0 +1,64 @@
+package com.obveza.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+
+import com.obveza.bean.ScheduleBn;
+import com.obveza.widget.ScheduleRow;
+
+import java.util.Date;
+import java.util.List;
+
+import org.apache.commons.lang.StringUtils;
+
+/**
+ * Binds a list of ScheduleBn to ScheduleRow views, showing the name and birth date; the scroll
+ * callbacks are empty.
+ */
+public class ScheduleAdapter extends BaseAdapter implements AbsListView.OnScrollListener {
+
+	private Context mContext = null;
+	private List<ScheduleBn> mScheduleList = null;
+
+	public ScheduleAdapter(Context context, List<ScheduleBn> scheduleList) {
+		mContext = context;
+		mScheduleList = scheduleList;
+	}
+
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+	}
+
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+	}
+
+	public int getCount() {
+		return mScheduleList == null ? 0 : mScheduleList.size();
+	}
+
+	public void setScheduleListData(List<ScheduleBn> scheduleList) {
+		mScheduleList = scheduleList;
+	}
+
+	public Object getItem(int position) {
+		return mScheduleList.get(position);
+	}
+
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		ScheduleRow row = convertView == null ? new ScheduleRow(mContext) : (ScheduleRow) convertView;
+		ScheduleBn bean = mScheduleList.get(position);
+		// The stored birth date carries the full year in getYear(), as ScheduleViewDetailActivity
+		// reads it.
+		Date birth = bean.getBirth();
+		row.setContents(String.format("%s  %d/%02d/%02d", StringUtils.defaultString(bean.getName()),
+				birth.getYear(), birth.getMonth() + 1, birth.getDate()));
+		return row;
+	}
+}
