@@ -1,20 +1,12 @@
 package com.obveza;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as a device would: the launcher activity, then the splash until it closes, and
@@ -25,14 +17,7 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
-		Device.prepare();
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.obveza");
-		Activity home = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-		Intent next = shadowOf(home).getNextStartedActivity();
-		Activity splash = Robolectric.buildActivity(SplashActivity.class, next).setup().get();
-		System.out.println("splash: " + next.getComponent().getShortClassName());
-		shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
-		System.out.println("splash closed: " + splash.isFinishing());
+		MainActivity home = Device.start();
 		System.out.println("database: " + home.getDatabasePath("ipet.sqlite") + " " + home.getDatabasePath("ipet.sqlite").exists());
 		System.out.println("home: " + home.getClass().getSimpleName());
 		print(home.findViewById(android.R.id.content), "  ");
