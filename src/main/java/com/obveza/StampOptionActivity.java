@@ -115,6 +115,9 @@ public class StampOptionActivity extends Activity {
 				}
 
 				break;
+			case R.id.btnCancel:
+				finish();
+				break;
 			}
 		}
 	};
