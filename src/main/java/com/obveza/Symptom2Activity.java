@@ -276,13 +276,13 @@ public class Symptom2Activity extends BaseActivity
 			
             CheckedTextView chk = (CheckedTextView) v;
             
-         // 선택 표시 상태를 결정합니다.
-            if ( chk.isChecked() == false )
+            // The ListView has already toggled the mark, so a row that reads checked was just
+            // selected.
+            if ( chk.isChecked() )
             {
             	// mClickCount only feeds the log; the gate in moveSymptom3Activity counts
             	// mClickedList.
             	mClickCount++;
-            	chk.setChecked(!chk.isChecked());
             	U.v("clickCount = " + mClickCount);	
             			
             	// The selection is keyed by list position, with the row's column 0 id as value, so

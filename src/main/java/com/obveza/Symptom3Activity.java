@@ -341,9 +341,9 @@ public class Symptom3Activity extends BaseActivity
 			Cursor c = (Cursor) mAdapter.getItem(position);
 			
 			CheckedTextView chk = (CheckedTextView)v;
-			// Unlike step 2, a row that reads checked here is added to the selection, and one that
-			// reads unchecked is removed.
-			if ( chk.isChecked() )
+			// The ListView has already toggled the mark: a row that reads unchecked was just marked
+			// as not applying and is added, and one checked again is removed.
+			if ( !chk.isChecked() )
             {
 				mClickCount++;
 				chk.setChecked(chk.isChecked());
