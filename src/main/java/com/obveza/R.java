@@ -892,6 +892,14 @@ public final class R {
         public static final int yelp=0x7f090039;
         public static final int you_know_what_i_think=0x7f09003e;
         public static final int yum_yum=0x7f090044;
+        public static final int twitter_consumer_key=0x7f090107;
+        public static final int twitter_consumer_secret=0x7f090108;
+        public static final int twitter_callback_url=0x7f090109;
+        public static final int facebook_app_id=0x7f09010a;
+        public static final int facebook_app_secret=0x7f09010b;
+        public static final int facebook_callback_url=0x7f09010c;
+        public static final int msg_facebook_post_success=0x7f09010d;
+        public static final int msg_facebook_post_fail=0x7f09010e;
     }
     public static final class style {
         public static final int NoTitleOverlay=0x7f0a0000;

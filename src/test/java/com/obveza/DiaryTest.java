@@ -144,7 +144,7 @@ public class DiaryTest {
 	}
 
 	/** Writes an entry as a user does: photo from the camera, date, text, stamp 5 at the bottom right, size M. */
-	private void writeEntry(String text) throws Exception {
+	void writeEntry(String text) throws Exception {
 		DiaryWriteActivity write = openWrite();
 		takePhoto(write, 1);
 		pickDate(write, 2024, 4, 6);
@@ -249,7 +249,7 @@ public class DiaryTest {
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(options).getResultCode());
 	}
 
-	private DiaryViewActivity view() {
+	DiaryViewActivity view() {
 		ListView rows = rows();
 		shadowOf(rows).performItemClick(0);
 		DiaryViewActivity view = Robolectric.buildActivity(DiaryViewActivity.class, shadowOf(list.get()).getNextStartedActivity()).setup().get();
