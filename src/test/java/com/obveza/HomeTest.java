@@ -1,6 +1,5 @@
 package com.obveza;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -10,7 +9,6 @@ import android.view.MotionEvent;
 import android.widget.Button;
 
 import com.obveza.pulibc.U;
-import com.obveza.widget.NavigationBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -117,21 +115,18 @@ public class HomeTest {
 	@Test
 	public void navigationBarGoesBackOrHomeAndFinishesTheListedScreens() {
 		MainActivity main = home("M");
-		Activity listed = Robolectric.buildActivity(InfoActivity.class).setup().get();
-		U.addStackList(listed);
+		main.findViewById(R.id.btnMenu01).performClick();
+		DiaryListActivity diary = Robolectric.buildActivity(DiaryListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		main.findViewById(R.id.btnMenu02).performClick();
+		ScheduleListActivity schedule = Robolectric.buildActivity(ScheduleListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
 
-		NavigationBar bar = new NavigationBar(main);
-		bar.findViewById(R.id.imgBack).performClick();
-		assertTrue(main.isFinishing());
-		assertFalse(listed.isFinishing());
+		schedule.findViewById(R.id.ScheduleListNavigationBar).findViewById(R.id.imgBack).performClick();
+		assertTrue(schedule.isFinishing());
+		assertFalse(diary.isFinishing());
 
-		main = home("M");
-		bar = new NavigationBar(main);
-		bar.setWhatActivity(1);
-		bar.findViewById(R.id.imgHome).performClick();
-		assertTrue(listed.isFinishing());
-		assertFalse(main.isFinishing());
-		Intent next = shadowOf(main).getNextStartedActivity();
+		diary.findViewById(R.id.navigationBar).findViewById(R.id.imgHome).performClick();
+		assertTrue(diary.isFinishing());
+		Intent next = shadowOf(diary).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("M", next.getStringExtra("from.page"));
 	}
