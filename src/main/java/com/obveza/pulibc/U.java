@@ -113,9 +113,7 @@ public class U {
 	public static File rawToFile(InputStream in, String fileName) throws Exception {
 		File dir = new File(EXT_DIR);
 		dir.mkdirs();
-		File file = new File(dir, fileName);
-		copy(in, new FileOutputStream(file));
-		return file;
+		return copy(in, new File(dir, fileName));
 	}
 
 	/**
@@ -124,22 +122,23 @@ public class U {
 	public static void rawToInternalFile(InputStream in, String dbName) {
 		try {
 			new File(FileIO.DB_DIR).mkdirs();
-			copy(in, new FileOutputStream(FileIO.DB_DIR + dbName));
+			copy(in, new File(FileIO.DB_DIR + dbName));
 		} catch (Exception e) {
 			e(e.getMessage());
 		}
 	}
 
-	private static void copy(InputStream in, OutputStream out) throws Exception {
-		try {
+	/**
+	 * Both streams are closed, also when the file cannot be opened.
+	 */
+	private static File copy(InputStream in, File file) throws Exception {
+		try (InputStream input = in; OutputStream out = new FileOutputStream(file)) {
 			byte[] buffer = new byte[1024];
 			int read;
-			while ((read = in.read(buffer)) > 0) {
+			while ((read = input.read(buffer)) > 0) {
 				out.write(buffer, 0, read);
 			}
-		} finally {
-			in.close();
-			out.close();
 		}
+		return file;
 	}
 }
