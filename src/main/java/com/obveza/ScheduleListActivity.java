@@ -163,7 +163,13 @@ public class ScheduleListActivity extends BaseActivity {
 		}
 	}
 
+	/**
+	 * Delete the schedule at the position, rewrite schedule.dat and refresh the list
+	 */
 	public void deleteAction(int position){
+		mScheduleList.remove(position);
+		fileHandler.writeData(mScheduleList);
+		mAdapter.notifyDataSetChanged();
 	}
 	
 	@Override

@@ -105,16 +105,22 @@ public class ScheduleTest {
 		assertEquals("39120305", FileIO.dateToString(stored.schedules.get(0).getBirth()));
 	}
 
-	@Test
-	public void listShowsStoredSchedulesNewestFirstAndOpensOne() throws Exception {
+	/** The list opened anew after Rex (dog, 2012-03-05) and then Tom (cat, 2013-12-24) were written. */
+	private ScheduleListActivity listOfRexAndTom() throws Exception {
 		ActivityController<ScheduleListActivity> first = list();
 		addSchedule(first.get(), R.id.dogIcon, "Rex", 2012, 2, 5);
 		addSchedule(first.get(), R.id.catIcon, "Tom", 2013, 11, 24);
 		first.pause().stop().destroy();
 
 		ScheduleListActivity list = list().get();
+		list.findViewById(R.id.listViewScheduleList).layout(0, 0, 480, 800);
+		return list;
+	}
+
+	@Test
+	public void listShowsStoredSchedulesNewestFirstAndOpensOne() throws Exception {
+		ScheduleListActivity list = listOfRexAndTom();
 		ListView rows = (ListView) list.findViewById(R.id.listViewScheduleList);
-		rows.layout(0, 0, 480, 800);
 		assertEquals(2, rows.getCount());
 		assertEquals("Tom  2013/12/24", rowText(rows, 0));
 		assertEquals("Rex  2012/03/05", rowText(rows, 1));
@@ -124,6 +130,23 @@ public class ScheduleTest {
 		assertEquals(ScheduleViewActivity.class.getName(), view.getComponent().getClassName());
 		assertEquals(1, view.getIntExtra("current.schedule.type", 0));
 		assertEquals("39120305", view.getStringExtra("current.schedule.id"));
+	}
+
+	@Test
+	public void cutButtonDeletesTheScheduleOfItsRow() throws Exception {
+		ScheduleListActivity list = listOfRexAndTom();
+		ListView rows = (ListView) list.findViewById(R.id.listViewScheduleList);
+		((ScheduleRow) rows.getChildAt(0)).mCut.performClick();
+		idle();
+		assertEquals(1, rows.getCount());
+		assertEquals("Rex  2012/03/05", rowText(rows, 0));
+		FileIO stored = new FileIO();
+		assertEquals(1, stored.getScheduleCount());
+		assertEquals("Rex", stored.schedules.get(0).getName());
+
+		((ScheduleRow) rows.getChildAt(0)).mCut.performClick();
+		assertEquals(View.VISIBLE, list.findViewById(R.id.txtEmpty).getVisibility());
+		assertEquals(0, new FileIO().getScheduleCount());
 	}
 
 	private ScheduleViewActivity view(int type) {

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 
+import com.obveza.ScheduleListActivity;
 import com.obveza.bean.ScheduleBn;
 import com.obveza.widget.ScheduleRow;
 
@@ -15,8 +16,8 @@ import java.util.List;
 import org.apache.commons.lang.StringUtils;
 
 /**
- * Binds a list of ScheduleBn to ScheduleRow views, showing the name and birth date; the scroll
- * callbacks are empty.
+ * Binds a list of ScheduleBn to ScheduleRow views, showing the name and birth date; a row's cut
+ * button deletes it through the list activity. The scroll callbacks are empty.
  */
 public class ScheduleAdapter extends BaseAdapter implements AbsListView.OnScrollListener {
 
@@ -51,7 +52,7 @@ public class ScheduleAdapter extends BaseAdapter implements AbsListView.OnScroll
 	}
 
 	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
+	public View getView(final int position, View convertView, ViewGroup parent) {
 		ScheduleRow row = convertView == null ? new ScheduleRow(mContext) : (ScheduleRow) convertView;
 		ScheduleBn bean = mScheduleList.get(position);
 		// The stored birth date carries the full year in getYear(), as ScheduleViewDetailActivity
@@ -59,6 +60,11 @@ public class ScheduleAdapter extends BaseAdapter implements AbsListView.OnScroll
 		Date birth = bean.getBirth();
 		row.setContents(String.format("%s  %d/%02d/%02d", StringUtils.defaultString(bean.getName()),
 				birth.getYear(), birth.getMonth() + 1, birth.getDate()));
+		row.mCut.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				((ScheduleListActivity) mContext).deleteAction(position);
+			}
+		});
 		return row;
 	}
 }
