@@ -11,6 +11,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -42,6 +43,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -285,7 +287,11 @@ public class DiaryTest {
 	@Test
 	public void editSavesChangesByIdKeepingOrReplacingThePhoto() throws Exception {
 		writeEntry("Old text");
-		Intent intent = new Intent(list.get(), DiaryEditActivity.class).putExtra("current.diary.id", "1");
+		ActivityController<DiaryViewActivity> view = Robolectric.buildActivity(DiaryViewActivity.class,
+				new Intent().putExtra("current.diary.id", "1")).setup();
+		view.get().findViewById(R.id.btnEdit).performClick();
+		Intent intent = shadowOf(view.get()).getNextStartedActivity();
+		view.pause();
 		DiaryEditActivity edit = Robolectric.buildActivity(DiaryEditActivity.class, intent).setup().get();
 		idle();
 		assertEquals("2024-05-06", ((TextView) edit.findViewById(R.id.field)).getText().toString());
@@ -300,6 +306,8 @@ public class DiaryTest {
 		assertEquals("2025-01-02", row.getString(0));
 		assertEquals("New text", row.getString(1));
 		assertEquals(13, row.getInt(2));
+		view.resume();
+		assertNull(((BitmapDrawable) ((ImageView) view.get().findViewById(R.id.stamp)).getDrawable()).getBitmap());
 		assertEquals(440, BitmapFactory.decodeByteArray(row.getBlob(5), 0, row.getBlob(5).length).getWidth());
 
 		edit = Robolectric.buildActivity(DiaryEditActivity.class, intent).setup().get();

@@ -107,7 +107,7 @@ public class DiaryDetailView extends FrameLayout {
 	}
 
 	/**
-	 * Indexes 0 to 12 pick stamps 01 to 13; other values keep the previous stamp.
+	 * Indexes 0 to 12 pick stamps 01 to 13; other values, such as 13, mean no stamp.
 	 */
 	public void setStampIndex(int index) {
 		switch(index) {
@@ -124,6 +124,7 @@ public class DiaryDetailView extends FrameLayout {
 			case 10: mResId = R.drawable.sub1_stamp11; break;
 			case 11: mResId = R.drawable.sub1_stamp12; break;
 			case 12: mResId = R.drawable.sub1_stamp13; break;
+			default: mResId = 0; break;
 		}
 	}
 }
