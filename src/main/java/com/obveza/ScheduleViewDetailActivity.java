@@ -73,24 +73,24 @@ public class ScheduleViewDetailActivity extends BaseActivity {
 		// After set(), getInstance keeps the current time of day and only the date fields change.
 		// sdf prints just the date, so that time never shows.
 		Calendar cal6w = Calendar.getInstance();
-		cal6w.set(dBirth.getYear(), dBirth.getMonth(), dBirth.getDate());
+		cal6w.set(dBirth.getYear() + 1900, dBirth.getMonth(), dBirth.getDate());
 		// 6*7 = 42 days, and the same pattern gives 63 days for 9 weeks and 84 for 12. add()
 		// carries over month and year ends.
 		cal6w.add(Calendar.DATE, 6*7);
 		String after6w = sdf.format(cal6w.getTime());
 		
 		Calendar cal9w = Calendar.getInstance();
-		cal9w.set(dBirth.getYear(), dBirth.getMonth(), dBirth.getDate());
+		cal9w.set(dBirth.getYear() + 1900, dBirth.getMonth(), dBirth.getDate());
 		cal9w.add(Calendar.DATE, 9*7);
 		String after9w = sdf.format(cal9w.getTime());
 		
 		Calendar cal12w = Calendar.getInstance();
-		cal12w.set(dBirth.getYear(), dBirth.getMonth(), dBirth.getDate());
+		cal12w.set(dBirth.getYear() + 1900, dBirth.getMonth(), dBirth.getDate());
 		cal12w.add(Calendar.DATE, 12*7);
 		String after12w = sdf.format(cal12w.getTime());
 		
 		Calendar cal1y = Calendar.getInstance();
-		cal1y.set(dBirth.getYear(), dBirth.getMonth(), dBirth.getDate());
+		cal1y.set(dBirth.getYear() + 1900, dBirth.getMonth(), dBirth.getDate());
 		// Adding one YEAR to 29 February gives 28 February in a non-leap year, because add()
 		// clamps the day of month.
 		cal1y.add(Calendar.YEAR, 1);

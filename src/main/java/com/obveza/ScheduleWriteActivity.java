@@ -135,7 +135,7 @@ public class ScheduleWriteActivity extends BaseActivity {
 				       	alert.show();
 					}
 					else {
-						Date mDate = new java.sql.Date(mYear, mMonth, mDay);	
+						Date mDate = new java.sql.Date(mYear - 1900, mMonth, mDay);	
 						birth = FileIO.dateToString(mDate);
 						
 						// name is empty if the name dialog was never confirmed.

@@ -102,7 +102,7 @@ public class ScheduleTest {
 		assertEquals(1, stored.getScheduleCount());
 		assertEquals(2, stored.schedules.get(0).getType());
 		assertEquals("Tom", stored.schedules.get(0).getName());
-		assertEquals("39120305", FileIO.dateToString(stored.schedules.get(0).getBirth()));
+		assertEquals("20120305", FileIO.dateToString(stored.schedules.get(0).getBirth()));
 	}
 
 	/** The list opened anew after Rex (dog, 2012-03-05) and then Tom (cat, 2013-12-24) were written. */
@@ -129,7 +129,7 @@ public class ScheduleTest {
 		Intent view = shadowOf(list).getNextStartedActivity();
 		assertEquals(ScheduleViewActivity.class.getName(), view.getComponent().getClassName());
 		assertEquals(1, view.getIntExtra("current.schedule.type", 0));
-		assertEquals("39120305", view.getStringExtra("current.schedule.id"));
+		assertEquals("20120305", view.getStringExtra("current.schedule.id"));
 	}
 
 	@Test
@@ -150,7 +150,7 @@ public class ScheduleTest {
 	}
 
 	private ScheduleViewActivity view(int type) {
-		Intent intent = new Intent().putExtra("current.schedule.type", type).putExtra("current.schedule.id", "39120305");
+		Intent intent = new Intent().putExtra("current.schedule.type", type).putExtra("current.schedule.id", "20120305");
 		return Robolectric.buildActivity(ScheduleViewActivity.class, intent).setup().get();
 	}
 
@@ -183,12 +183,12 @@ public class ScheduleTest {
 			assertEquals(ScheduleViewDetailActivity.class.getName(), detail.getComponent().getClassName());
 			assertEquals(types[i], detail.getIntExtra("current.schedule.cal.type", 0));
 			assertEquals(2, detail.getIntExtra("current.schedule.type", 0));
-			assertEquals("39120305", detail.getStringExtra("current.schedule.id"));
+			assertEquals("20120305", detail.getStringExtra("current.schedule.id"));
 		}
 	}
 
 	private String[] detailRows(int type, int calType) {
-		Intent intent = new Intent().putExtra("current.schedule.type", type).putExtra("current.schedule.id", "39120305")
+		Intent intent = new Intent().putExtra("current.schedule.type", type).putExtra("current.schedule.id", "20120305")
 				.putExtra("current.schedule.cal.type", calType);
 		ScheduleViewDetailActivity detail = Robolectric.buildActivity(ScheduleViewDetailActivity.class, intent).setup().get();
 		LinearLayout rows = (LinearLayout) detail.findViewById(R.id.LinearLayoutScheduleDetailContent);

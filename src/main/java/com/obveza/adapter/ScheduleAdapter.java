@@ -55,11 +55,10 @@ public class ScheduleAdapter extends BaseAdapter implements AbsListView.OnScroll
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		ScheduleRow row = convertView == null ? new ScheduleRow(mContext) : (ScheduleRow) convertView;
 		ScheduleBn bean = mScheduleList.get(position);
-		// The stored birth date carries the full year in getYear(), as ScheduleViewDetailActivity
-		// reads it.
+		// getYear() counts years since 1900, as the file stores them.
 		Date birth = bean.getBirth();
 		row.setContents(String.format("%s  %d/%02d/%02d", StringUtils.defaultString(bean.getName()),
-				birth.getYear(), birth.getMonth() + 1, birth.getDate()));
+				birth.getYear() + 1900, birth.getMonth() + 1, birth.getDate()));
 		row.mCut.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				((ScheduleListActivity) mContext).deleteAction(position);
