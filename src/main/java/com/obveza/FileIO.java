@@ -156,6 +156,8 @@ public class FileIO {
 		}catch (Exception e) {
 			// If a read fails partway, the records read before the failure stay in schedules.
 			e.printStackTrace();
+		}finally {
+			try { if(fis != null) fis.close(); } catch (Exception e) { }
 		}
 	}
 
@@ -179,11 +181,12 @@ public class FileIO {
 	 */
 	public boolean writeData(ScheduleBn[] src){
 		boolean result = true;
+		FileOutputStream fos = null;
 
 		try {
 			int cnt = src.length;
 			int lenOfName = 0;
-			FileOutputStream fos    = new FileOutputStream(DB_PATH);
+			fos    = new FileOutputStream(DB_PATH);
 			DataOutputStream dos    = new DataOutputStream(fos);
 			
 			dos.writeInt(cnt);
@@ -215,6 +218,8 @@ public class FileIO {
 		}catch (Exception e) {
 			e.printStackTrace();
 			result = false;
+		}finally {
+			try { if(fos != null) fos.close(); } catch (Exception e) { }
 		}
 		
 		return result;
@@ -227,11 +232,12 @@ public class FileIO {
 	 */
 	public boolean writeData(List<ScheduleBn> src){
 		boolean result = true;
+		FileOutputStream fos = null;
 
 		try {
 			int cnt = src.size();
 			int lenOfName = 0;
-			FileOutputStream fos	= new FileOutputStream(DB_PATH);
+			fos	= new FileOutputStream(DB_PATH);
 			DataOutputStream dos	= new DataOutputStream(fos);
 			
 			dos.writeInt(cnt);
@@ -262,6 +268,8 @@ public class FileIO {
 		}catch (Exception e) {
 			e.printStackTrace();
 			result = false;
+		}finally {
+			try { if(fos != null) fos.close(); } catch (Exception e) { }
 		}
 		
 		return result;

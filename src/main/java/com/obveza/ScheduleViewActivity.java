@@ -108,8 +108,8 @@ public class ScheduleViewActivity extends BaseActivity {
 		if(type == 1)	mTextView1.setText(getResources().getString(R.string.schedule_text_1_DHPPL)); // title
 		else 			mTextView1.setText(getResources().getString(R.string.schedule_text_1_FVRCP)); // title 
 		
-		// The language is matched by locale prefix. Locales other than ko, en, ja or zh leave
-		// every resIds slot at 0.
+		// The language is matched by locale prefix. Locales other than ko, ja or zh get the
+		// English guides.
 		if(lo.toString().startsWith("ko")) {
 			// Korean res
 			if(type == 1) 	resIds[0] = R.raw.dhppl_ko;
@@ -120,7 +120,7 @@ public class ScheduleViewActivity extends BaseActivity {
 			
 			resIds[2] = R.raw.heartworm_ko;
 			resIds[3] = R.raw.anti_ko;
-		} else if (lo.toString().startsWith("en")) { // English res
+		} else if (!lo.toString().startsWith("ja") && !lo.toString().startsWith("zh")) { // English res
 			if(type == 1) 	resIds[0] = R.raw.dhppl_en;
 			else		 	resIds[0] = R.raw.fvrcp_en;
 			
@@ -160,6 +160,7 @@ public class ScheduleViewActivity extends BaseActivity {
 		 	file = U.rawToFile(getResources().openRawResource(rid),fileName);
 		} catch (Exception e) {
 			e.printStackTrace();
+			return;
 		}
 		
 		Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -170,7 +171,7 @@ public class ScheduleViewActivity extends BaseActivity {
 		} catch (Exception e) {
 			// Reached when no installed app handles application/pdf.
 			Log.e("FileManager : ", e.getMessage());
-			Toast.makeText(this, "Can't find pdf viewer", 5000).show();
+			Toast.makeText(this, "Can't find pdf viewer", Toast.LENGTH_LONG).show();
 		}
 	}
 	

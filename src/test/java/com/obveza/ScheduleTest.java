@@ -154,11 +154,8 @@ public class ScheduleTest {
 		return Robolectric.buildActivity(ScheduleViewActivity.class, intent).setup().get();
 	}
 
-	@Test
-	public void viewOpensTheGuidePdfAndTheCalendars() throws Exception {
-		RuntimeEnvironment.setQualifiers("ja");
-		ScheduleViewActivity view = view(1);
-		assertEquals(view.getString(R.string.schedule_text_1_DHPPL), ((TextView) view.findViewById(R.id.TextView1_1)).getText());
+	/** A tap on the first guide icon opens a copy of the guide in a pdf viewer. */
+	private static void assertOpensGuide(ScheduleViewActivity view, int guideId) throws Exception {
 		view.findViewById(R.id.ImageView1_1).performClick();
 		Intent pdf = shadowOf(view).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, pdf.getAction());
@@ -166,8 +163,18 @@ public class ScheduleTest {
 		File file = new File(pdf.getData().getPath());
 		assertEquals(new File(Environment.getExternalStorageDirectory(), "Android/data/com.obveza/dhppl.pdf"), file);
 		byte[] guide = new byte[(int) file.length()];
-		view.getResources().openRawResource(R.raw.dhppl_jp).read(guide);
+		view.getResources().openRawResource(guideId).read(guide);
 		assertArrayEquals(guide, Files.readAllBytes(file.toPath()));
+	}
+
+	@Test
+	public void viewOpensTheGuidePdfAndTheCalendars() throws Exception {
+		RuntimeEnvironment.setQualifiers("ja");
+		ScheduleViewActivity view = view(1);
+		assertEquals(view.getString(R.string.schedule_text_1_DHPPL), ((TextView) view.findViewById(R.id.TextView1_1)).getText());
+		assertOpensGuide(view, R.raw.dhppl_jp);
+		RuntimeEnvironment.setQualifiers("de");
+		assertOpensGuide(view(1), R.raw.dhppl_en);
 
 		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 		view.findViewById(R.id.ImageView4_1).performClick();
