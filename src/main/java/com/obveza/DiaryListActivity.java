@@ -139,6 +139,11 @@ public class DiaryListActivity extends BaseActivity
 	{
 		try
 		{
+			// The previous load's connection is closed before a new one is opened.
+			if (mDatabase != null)
+			{
+				mDatabase.close();
+			}
 			DBHelperOnlyDiary dbHelper = new DBHelperOnlyDiary(this);
 			mDatabase = dbHelper.getReadableDatabase();
 

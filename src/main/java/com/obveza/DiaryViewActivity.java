@@ -81,6 +81,7 @@ public class DiaryViewActivity extends BaseActivity{
 	 */
 	private void getDiaryData() {
 		try {
+			if(mDatabase != null) mDatabase.close();
 			DBHelperOnlyDiary dbHelper = new DBHelperOnlyDiary(this);
 	        mDatabase = dbHelper.getReadableDatabase();   
 	        
@@ -130,6 +131,7 @@ public class DiaryViewActivity extends BaseActivity{
 	protected boolean deleteDiary() {
 		boolean isResult = false;
 		try {
+			if(mDatabase != null) mDatabase.close();
 			DBHelperOnlyDiary dbHelper = new DBHelperOnlyDiary(this);
 	        mDatabase = dbHelper.getReadableDatabase();   
 	        

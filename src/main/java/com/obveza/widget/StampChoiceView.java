@@ -184,6 +184,7 @@ public class StampChoiceView extends LinearLayout implements View.OnClickListene
 	private void setStampOptionSetting(int stampIdx, int position, int size) {
 		setStempPosition(position);
 		setStempSize(size);
+		mChoicedStempImage = stampIdx;
 		mStampOption.setStampIndex(stampIdx);
 		mStampOption.setStampPosition(position);
 		mStampOption.setStampSize(size);
