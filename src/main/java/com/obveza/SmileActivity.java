@@ -36,7 +36,7 @@ public class SmileActivity extends Activity implements Runnable {
 	ImageView replayView = null; // Button Replay
 	ImageView comusicView = null; // Button Comusic
 
-	MediaPlayer mPlayer = null; // MediaPlayer
+	volatile MediaPlayer mPlayer = null; // MediaPlayer
 	SeekBar seekBar = null; // Music Seek Bar
 	AudioManager mAudio = null;
 
@@ -48,7 +48,7 @@ public class SmileActivity extends Activity implements Runnable {
 		// same key.
 		int current = savedInstanceState.getInt("current");
 
-		if (current < 0 || current > 100)
+		if (current < 0 || current > mPlayer.getDuration())
 			return;
 
 		mPlayer.seekTo(current);
@@ -75,6 +75,7 @@ public class SmileActivity extends Activity implements Runnable {
 		try {
 			// MediaPlayer.create returns an already prepared player, so the start() at the end of
 			// onCreate needs no prepare().
+			mPlayer.release();
 			mPlayer = MediaPlayer.create(this, R.raw.ipet_therapy);
 		} catch (Exception e) {
 			Log.v(getClass().toString(), e.getMessage());
@@ -160,7 +161,8 @@ public class SmileActivity extends Activity implements Runnable {
 
 		public void onProgressChanged(SeekBar seekBar, int progress,
 				boolean fromUser) {
-			mPlayer.seekTo(progress);
+			// Only a move by the user seeks; the progress thread's updates just follow playback.
+			if (fromUser) mPlayer.seekTo(progress);
 			seekBar.setProgress(progress);
 		}
 	};

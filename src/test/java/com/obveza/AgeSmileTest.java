@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -99,6 +100,12 @@ public class AgeSmileTest {
 		assertEquals(age.getString(R.string.message_animal), alertAfterTap(calculate));
 	}
 
+	/** The user moves the bar one key step, a twentieth of the track, to the right. */
+	private static void dragRight(SeekBar bar) {
+		bar.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+		idle();
+	}
+
 	@Test
 	public void smilePlayerPlaysPausesStopsReplaysAndSeeks() {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://com.obveza/" + R.raw.ipet_therapy),
@@ -113,12 +120,15 @@ public class AgeSmileTest {
 		play.performClick();
 		assertFalse(player.isPlaying());
 		assertEquals(R.drawable.sub5_btn_play, shadowOf(play.getBackground()).getCreatedFromResId());
+		SeekBar bar = (SeekBar) smile.findViewById(R.id.SeekBarAudio);
+		int paused = player.getCurrentPosition();
+		bar.setProgress(27000);
+		idle();
+		assertEquals(paused, player.getCurrentPosition());
+		dragRight(bar);
+		assertEquals(30000, player.getCurrentPosition());
 		play.performClick();
 		assertTrue(player.isPlaying());
-
-		((SeekBar) smile.findViewById(R.id.SeekBarAudio)).setProgress(30000);
-		idle();
-		assertEquals(30000, player.getCurrentPosition());
 		smile.findViewById(R.id.ImageViewStop).performClick();
 		idle();
 		assertFalse(player.isPlaying());
@@ -126,15 +136,18 @@ public class AgeSmileTest {
 		play.performClick();
 		assertTrue(player.isPlaying());
 
-		((SeekBar) smile.findViewById(R.id.SeekBarAudio)).setProgress(30000);
-		idle();
+		dragRight(bar);
 		smile.findViewById(R.id.ImageViewReplay).performClick();
 		idle();
 		assertTrue(player.isPlaying());
 		assertEquals(0, player.getCurrentPosition());
 
+		dragRight(bar);
 		controller.pause().stop();
 		assertFalse(player.isPlaying());
+		int stopped = player.getCurrentPosition();
+		controller.recreate();
+		assertTrue(controller.get().mPlayer.getCurrentPosition() >= stopped);
 		controller.destroy();
 	}
 
