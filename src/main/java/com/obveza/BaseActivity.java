@@ -35,7 +35,7 @@ public class BaseActivity extends Activity {
 		mToast.setView(getLayoutInflater().inflate(R.layout.transient_notification, null));
 		mToast.setText(this.getString(R.string.message_loading));
 		mToast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
-		mToast.setDuration(5000);
+		mToast.setDuration(Toast.LENGTH_LONG);
 		mToast.show();
 	}
 	

@@ -31,36 +31,36 @@ public class MainActivity extends BaseActivity{
 		switch (view.getId())
 		{
 			case R.id.btnMenu01: // Diary
-				intent = new Intent(this, DiaryListActivity.class);
+				intent.setClass(this, DiaryListActivity.class);
 		        startActivity(intent);
 				break;
 				
 			case R.id.btnMenu02 : // Schedule
-				intent = new Intent(this, ScheduleListActivity.class);
+				intent.setClass(this, ScheduleListActivity.class);
 				startActivity(intent);
 				break;
 				
 			case R.id.btnMenu03 : // Symptom
-		    	intent = new Intent(this, Symptom1Activity.class);
+		    	intent.setClass(this, Symptom1Activity.class);
 				startActivity(intent);
 		    	break;
 		    	
 			case R.id.btnMenu04 : // Age
-				intent = new Intent(this, AgeActivity.class);
+				intent.setClass(this, AgeActivity.class);
 				startActivity(intent);
 				break;
 			case R.id.btnMenu05 : // Smile
-				intent = new Intent(this, SmileActivity.class);
+				intent.setClass(this, SmileActivity.class);
 				startActivity(intent);
 				break;		
 			case R.id.btnMenu06 : // Website
 			    String url = "http://www.shop-home.example";
-				intent = new Intent(Intent.ACTION_VIEW);
+				intent.setAction(Intent.ACTION_VIEW);
 				intent.setData(Uri.parse(url));
 				startActivity(intent); 
 				break;
 			case R.id.ImageViewHomeInfo : // Home ImageView Info
-				intent = new Intent(this, InfoActivity.class);
+				intent.setClass(this, InfoActivity.class);
 				startActivity(intent); 
 				break;
 			default : break;	

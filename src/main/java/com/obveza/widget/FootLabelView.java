@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
@@ -69,7 +70,7 @@ public class FootLabelView extends LinearLayout {
 	}
 
 	private void setTextSize(float dimension) {
-		mTitle.setTextSize(dimension);
+		mTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, dimension);
 	}
 
 	private void setArrowVisibility(int visiblity) {

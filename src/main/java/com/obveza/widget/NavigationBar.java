@@ -66,6 +66,7 @@ public class NavigationBar extends LinearLayout implements OnClickListener {
 		// Back is applied before home, so home's padding call already has the left padding.
 		this.setBackButtonImage(ta.getDrawable(0));
 		this.setHomeButtonImage(ta.getDrawable(1));
+		ta.recycle();
 
 	}
 
