@@ -37,11 +37,10 @@ public class FootLabelView extends LinearLayout {
 
 		TypedArray a = context.obtainStyledAttributes(attrs,R.styleable.FootLabel);
 
-        // attribute indices: 0 = title, 1 = color, 2 = text size
-        this.setTitle(a.getString(0));
+        this.setTitle(a.getString(R.styleable.FootLabel_labelTitle));
         // Defaults to black when no color is given.
-        this.setColor(a.getColor(1, Color.BLACK));
-        float textSize = a.getDimension(2, 0);
+        this.setColor(a.getColor(R.styleable.FootLabel_labelColor, Color.BLACK));
+        float textSize = a.getDimension(R.styleable.FootLabel_labelSize, 0);
         // A missing or zero size keeps the layout's text size.
         if (textSize > 0) {
         	this.setTextSize(textSize);

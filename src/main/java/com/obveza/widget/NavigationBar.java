@@ -25,11 +25,6 @@ import org.apache.commons.lang.StringUtils;
  * Title bar with back and home buttons and either a text or an image title.
  */
 public class NavigationBar extends LinearLayout implements OnClickListener {
-	/**
-	 * Same values as View.GONE and View.VISIBLE.
-	 */
-	private final static int GONE = 8;
-	private final static int VISIBLE = 0;
 	private final static int DEFAULT_TITLE_PADDING = 45;
 
 	private ImageView mImgBack  = null;
@@ -60,12 +55,11 @@ public class NavigationBar extends LinearLayout implements OnClickListener {
 
 		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.NavigationBar);
 
-		// attribute indices: 0 = back image, 1 = home image, 2 = title text, 3 = title image
-		this.setNavigationTitle(ta.getString(2));
-		this.setNavigationImageTitle(ta.getDrawable(3));
+		this.setNavigationTitle(ta.getString(R.styleable.NavigationBar_navigationTitle));
+		this.setNavigationImageTitle(ta.getDrawable(R.styleable.NavigationBar_navigationImageTitle));
 		// Back is applied before home, so home's padding call already has the left padding.
-		this.setBackButtonImage(ta.getDrawable(0));
-		this.setHomeButtonImage(ta.getDrawable(1));
+		this.setBackButtonImage(ta.getDrawable(R.styleable.NavigationBar_backButton));
+		this.setHomeButtonImage(ta.getDrawable(R.styleable.NavigationBar_homeButton));
 		ta.recycle();
 
 	}

@@ -32,9 +32,8 @@ public class PhotoImageView extends FrameLayout {
 
 	    TypedArray a = context.obtainStyledAttributes(attrs,R.styleable.PhotoPreview);
 
-	    // attribute indices: 0 = preview image, 1 = place
-	    int resId = a.getResourceId(0, R.drawable.sub1_foto_empty);
-	    String place = a.getString(1);
+	    int resId = a.getResourceId(R.styleable.PhotoPreview_preview, R.drawable.sub1_foto_empty);
+	    String place = a.getString(R.styleable.PhotoPreview_place);
 
 	    // A zero id skips decoding and leaves the layout's own image.
 	    if (resId > 0) {
