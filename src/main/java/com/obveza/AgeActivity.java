@@ -9,6 +9,7 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -35,8 +36,7 @@ public class AgeActivity extends BaseActivity {
 	private final int CAT = 2;
 	
 	/**
-	 * Holds NO_SELECT, DOG or CAT. The age switch matches the literal values 1 and 2, so these
-	 * constants must keep those numbers.
+	 * Holds NO_SELECT, DOG or CAT.
 	 */
 	int mode = NO_SELECT; 
 	
@@ -127,7 +127,7 @@ public class AgeActivity extends BaseActivity {
 					}
 					
 					switch (mode) {
-					case 1:
+					case DOG:
 						// kg를 pound로 변경
 						double weightPound = (float) weight / 0.453592;
 						
@@ -168,7 +168,7 @@ public class AgeActivity extends BaseActivity {
 							else { y = 1.21 * ((x * 4) + 22);	}
 						}
 						break;
-					case 2:
+					case CAT:
 						// Cat ages ignore weight. For example, x = 0.5 gives 5 + 10 * 0.5 = 10.
 						if (x >= 0 && x < 0.5) { y = 20 * x; }
 						else if (x >= 0.5 && x < 1) { y = 5 + (10 * x); }
@@ -228,7 +228,7 @@ public class AgeActivity extends BaseActivity {
         mSelectDate.getTextView().setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				showDialog(1);
+				showDialog(MainActivity.DATE_DIALOG_ID);
 			}        	
         });
         
@@ -259,7 +259,7 @@ public class AgeActivity extends BaseActivity {
 	protected Dialog onCreateDialog(int id) {
 		Dialog dialog = null;
 	    switch (id) {
-	    case 1:
+	    case MainActivity.DATE_DIALOG_ID:
 	    // 날자 선택시
 	    	dialog = new DatePickerDialog(this, mDateSetListener, mYear, mMonth, mDay);
 	    	break;
@@ -283,7 +283,7 @@ public class AgeActivity extends BaseActivity {
 	    						}
 	    					}
 	    			});
-	    			edit.setImeOptions(0x10000006);
+	    			edit.setImeOptions(EditorInfo.IME_ACTION_DONE|EditorInfo.IME_FLAG_NO_EXTRACT_UI);
 	    			String editValue = edit.getText().toString();
 	    			
 					try {
@@ -314,7 +314,7 @@ public class AgeActivity extends BaseActivity {
 	@Override
 	protected void onPrepareDialog(int id, Dialog dialog) {
 	    switch (id) {
-	    case 1:
+	    case MainActivity.DATE_DIALOG_ID:
 	    	((DatePickerDialog) dialog).updateDate(mYear, mMonth, mDay);
 	    	break;
 	    case WEIGHT_DIALOG_ID:

@@ -118,10 +118,8 @@ public class DiaryEditActivity extends BaseActivity
 																}
 																break;
 
-															// Dialog id 1 is the date picker built in
-															// onCreateDialog.
 															case R.id.field:
-																showDialog(1);
+																showDialog(MainActivity.DATE_DIALOG_ID);
 																break;
 
 															// The body is edited in a separate multi-line dialog
@@ -314,7 +312,7 @@ public class DiaryEditActivity extends BaseActivity
 				break;
 
 			case R.id.selectDate:
-				showDialog(1);
+				showDialog(MainActivity.DATE_DIALOG_ID);
 				break;
 
 			// Passes the current stamp options so StampOptionActivity can start from them; the
@@ -449,7 +447,7 @@ public class DiaryEditActivity extends BaseActivity
 
 		switch (id)
 		{
-			case 1:
+			case MainActivity.DATE_DIALOG_ID:
 				dialog = new DatePickerDialog(this, mDateSetListener, mYear, mMonth, mDay);
 				break;
 		}
@@ -462,7 +460,7 @@ public class DiaryEditActivity extends BaseActivity
 	{
 		switch (id)
 		{
-			case 1:
+			case MainActivity.DATE_DIALOG_ID:
 				((DatePickerDialog) dialog).updateDate(mYear, mMonth, mDay);
 				break;
 		}

@@ -174,7 +174,7 @@ public class DiaryWriteActivity extends BaseActivity {
 					cancelDiary();
 				break;
 				case R.id.field:
-					showDialog(1);
+					showDialog(MainActivity.DATE_DIALOG_ID);
 				break;
 				case R.id.diaryContent:
 					final AlertDialog.Builder builderContent = new AlertDialog.Builder(DiaryWriteActivity.this);
@@ -410,8 +410,7 @@ public class DiaryWriteActivity extends BaseActivity {
 	@Override
     protected Dialog onCreateDialog(int id) {
         switch (id) {
-        // Dialog id 1 is the date picker opened by showDialog(1) from the date field.
-        case 1:
+        case MainActivity.DATE_DIALOG_ID:
             return new DatePickerDialog(this,
                         mDateSetListener,
                         mYear, mMonth, mDay);
@@ -424,7 +423,7 @@ public class DiaryWriteActivity extends BaseActivity {
         // The managed dialog is created once and reused, so each showing is reset to the last
         // chosen date.
         switch (id) {
-        case 1:
+        case MainActivity.DATE_DIALOG_ID:
             ((DatePickerDialog) dialog).updateDate(mYear, mMonth, mDay);
             break;
         }

@@ -29,8 +29,8 @@ import java.util.Date;
 public class ScheduleWriteActivity extends BaseActivity {
 	
 	/**
-	 * The dialog ids 1 (date) and 112 (name) must stay distinct, since onCreateDialog and
-	 * onPrepareDialog switch on them.
+	 * Must differ from MainActivity.DATE_DIALOG_ID, since onCreateDialog and onPrepareDialog
+	 * switch on both.
 	 */
 	private final int NAME_DIALOG_ID = 112;
 	
@@ -88,7 +88,7 @@ public class ScheduleWriteActivity extends BaseActivity {
 		mSelectDate.getTextView().setOnClickListener(new View.OnClickListener() {	
 			@Override
 			public void onClick(View v) {
-				showDialog(1);
+				showDialog(MainActivity.DATE_DIALOG_ID);
 			}
 		});
 		mSelectName = (EditTextFieldSub2View)findViewById(R.id.EditTextScheduleWriteName);
@@ -175,7 +175,7 @@ public class ScheduleWriteActivity extends BaseActivity {
 	protected Dialog onCreateDialog(int id) {		
 		Dialog dialog; 
 		switch (id) {
-		case 1:
+		case MainActivity.DATE_DIALOG_ID:
 			// Created once per id and then reused. onPrepareDialog resets the picker to the
 			// current fields each time it opens.
 			dialog = new DatePickerDialog(this, mDateSetListener, mYear, mMonth, mDay);
@@ -229,7 +229,7 @@ public class ScheduleWriteActivity extends BaseActivity {
 	@Override
 	protected void onPrepareDialog(int id, Dialog dialog) {
 		switch (id) {
-			case 1:
+			case MainActivity.DATE_DIALOG_ID:
 				((DatePickerDialog) dialog).updateDate(mYear, mMonth, mDay);
 				break;
 			case NAME_DIALOG_ID:	
