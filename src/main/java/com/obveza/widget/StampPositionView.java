@@ -98,10 +98,10 @@ public class StampPositionView extends RelativeLayout implements View.OnClickLis
 	public void setStempOffset(int postion) {
 		initResource();
 		switch(postion) {
-			case 0 : mBtnAImage.setImageResource(R.drawable.sub1_btn01_on); break;
-			case 1 : mBtnBImage.setImageResource(R.drawable.sub1_btn02_on); break;
-			case 2 : mBtnCImage.setImageResource(R.drawable.sub1_btn03_on); break;
-			case 3 : mBtnDImage.setImageResource(R.drawable.sub1_btn04_on); break;
+			case POSITION_A_INDEX : mBtnAImage.setImageResource(R.drawable.sub1_btn01_on); break;
+			case POSITION_B_INDEX : mBtnBImage.setImageResource(R.drawable.sub1_btn02_on); break;
+			case POSITION_C_INDEX : mBtnCImage.setImageResource(R.drawable.sub1_btn03_on); break;
+			case POSITION_D_INDEX : mBtnDImage.setImageResource(R.drawable.sub1_btn04_on); break;
 		}
 	}
 

@@ -84,9 +84,9 @@ public class StampSizeView extends RelativeLayout implements View.OnClickListene
 	public void setStempSize(int size) {
 		initResource();
 		switch(size) {
-			case 0 : mSizeSImage.setImageResource(R.drawable.sub1_btn05_on); break;
-			case 1 : mSizeMImage.setImageResource(R.drawable.sub1_btn06_on); break;
-			case 2 : mSizeLImage.setImageResource(R.drawable.sub1_btn07_on); break;
+			case SIZE_S_INDEX : mSizeSImage.setImageResource(R.drawable.sub1_btn05_on); break;
+			case SIZE_M_INDEX : mSizeMImage.setImageResource(R.drawable.sub1_btn06_on); break;
+			case SIZE_L_INDEX : mSizeLImage.setImageResource(R.drawable.sub1_btn07_on); break;
 		}
 	}
 }
