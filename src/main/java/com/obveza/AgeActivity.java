@@ -10,7 +10,6 @@ import android.text.InputType;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -104,9 +103,6 @@ public class AgeActivity extends BaseActivity {
 					double y = 0;
 					double x = 0;
 					Calendar currentCal = Calendar.getInstance();					
-					currentCal.get(Calendar.YEAR);
-					currentCal.get(Calendar.MONTH);
-					currentCal.get(Calendar.DATE);
 					
 					Calendar birth = Calendar.getInstance();
 					// Calendar months are zero-based, the same as the value DatePicker hands back,
@@ -129,7 +125,7 @@ public class AgeActivity extends BaseActivity {
 					switch (mode) {
 					case DOG:
 						// kg를 pound로 변경
-						double weightPound = (float) weight / 0.453592;
+						double weightPound = weight / 0.453592;
 						
 						// Each weight band picks a piecewise linear line by age in years. For
 						// example, x = 2.0 in this band gives 2 * 4.5 + 7.5 = 16.5.
@@ -144,18 +140,18 @@ public class AgeActivity extends BaseActivity {
 							else if (x >= 1 && x < 2) { y = (x * 8) + 4;  }
 							else if (x >= 2 && x < 3) { y = (x * 6) + 8; }
 							else if (x >= 3 && x < 8) { y = (x * 5.8) + 8.6;}
-							else if (x >= 8 && x < 11) { y = (x * 4.333333333333333) + 20.333333333333332;}
+							else if (x >= 8 && x < 11) { y = (x * (13.0 / 3)) + (61.0 / 3);}
 							else if (x >= 11 && x < 15) { y = (x * 3.5) + 29.5;}
 							else { y = (x * 4) + 22;	}
 						} else if (weightPound >= 50 && weightPound < 90) {
 							// This band scales the 20 to 50 lb lines by 1.1, and the heaviest band
 							// scales them by 1.21 (1.1 * 1.1). The first-year slope 13.2 is 12 *
 							// 1.1.
-							if (x >= 0 && x < 1) { y = x * 13.200000000000001; }
+							if (x >= 0 && x < 1) { y = x * (12 * 1.1); }
 							else if (x >= 1 && x < 2) { y = 1.1 * ((x * 8) + 4);  }
 							else if (x >= 2 && x < 3) { y = 1.1 * ((x * 6) + 8); }
 							else if (x >= 3 && x < 8) { y = 1.1 * ((x * 5.8) + 8.6);}
-							else if (x >= 8 && x < 11) { y = 1.1 * ((x * 4.333333333333333) + 20.333333333333332);}
+							else if (x >= 8 && x < 11) { y = 1.1 * ((x * (13.0 / 3)) + (61.0 / 3));}
 							else if (x >= 11 && x < 15) { y = 1.1 * ((x * 3.5) + 29.5);}
 							else { y = 1.1 * ((x * 4) + 22);	}
 						} else {
@@ -163,7 +159,7 @@ public class AgeActivity extends BaseActivity {
 							else if (x >= 1 && x < 2) { y = 1.21 * ((x * 8) + 4);  }
 							else if (x >= 2 && x < 3) { y = 1.21 * ((x * 6) + 8); }
 							else if (x >= 3 && x < 8) { y = 1.21 * ((x * 5.8) + 8.6);}
-							else if (x >= 8 && x < 11) { y = 1.21 * ((x * 4.333333333333333) + 20.333333333333332);}
+							else if (x >= 8 && x < 11) { y = 1.21 * ((x * (13.0 / 3)) + (61.0 / 3));}
 							else if (x >= 11 && x < 15) { y = 1.21 * ((x * 3.5) + 29.5);}
 							else { y = 1.21 * ((x * 4) + 22);	}
 						}
@@ -274,7 +270,6 @@ public class AgeActivity extends BaseActivity {
 	    			EditText edit = (EditText) linear.findViewById(R.id.editNumber);
 	    			edit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
 	    			edit.setInputType(InputType.TYPE_CLASS_NUMBER);
-	    			InputMethodManager systemService = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 	    			edit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 	    					@Override
 	    					public void onFocusChange(View v, boolean hasFocus) {
