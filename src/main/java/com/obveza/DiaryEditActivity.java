@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -22,7 +21,6 @@ import android.view.View.OnClickListener;
 import android.view.View.OnFocusChangeListener;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -139,7 +137,6 @@ public class DiaryEditActivity extends BaseActivity
 																	{
 																		EditText edit = (EditText) linear.findViewById(R.id.editMulti);
 																		edit.setInputType(InputType.TYPE_CLASS_TEXT);
-																		final InputMethodManager systemService = (InputMethodManager) DiaryEditActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
 																		edit.setOnFocusChangeListener(new OnFocusChangeListener()
 																		{
 																			@Override

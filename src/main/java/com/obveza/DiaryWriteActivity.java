@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
@@ -18,7 +17,6 @@ import android.text.method.ScrollingMovementMethod;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -189,7 +187,6 @@ public class DiaryWriteActivity extends BaseActivity {
 								// diary content. Cancel leaves it unchanged.
 								EditText edit = (EditText) linear.findViewById(R.id.editMulti);
 								edit.setInputType(InputType.TYPE_CLASS_TEXT);
-								InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 								edit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 						            @Override
 						            public void onFocusChange(View v, boolean hasFocus) {
@@ -324,8 +321,7 @@ public class DiaryWriteActivity extends BaseActivity {
 				byte[] buf = null;
 				int size = 0;
 				try {
-					File file = null;
-					file = new File(mImageCropUri.getPath());
+					File file = new File(mImageCropUri.getPath());
 					FileInputStream fis = new FileInputStream(file);
 					size = fis.available();
 					

@@ -53,9 +53,6 @@ public class ScheduleListActivity extends BaseActivity {
 	private View.OnTouchListener mTouch = new View.OnTouchListener() {
 		@Override
 		public boolean onTouch(View view, MotionEvent event) {
-			view.getId();
-			if (event.getAction() != MotionEvent.ACTION_DOWN)
-				event.getAction();
 			return true;
 		}};
 	

@@ -3,14 +3,12 @@ package com.obveza;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -189,7 +187,6 @@ public class ScheduleWriteActivity extends BaseActivity {
 				public void onClick(DialogInterface arg0, int arg1) {
 					EditText edit = (EditText)linear.findViewById(R.id.editText);
 					edit.setInputType(InputType.TYPE_CLASS_TEXT);
-					InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);	
 					edit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 						@Override
 						public void onFocusChange(View v, boolean hasFocus) {

@@ -75,7 +75,6 @@ public class Symptom1Activity extends BaseActivity {
 				if (cursor != null) {
 					startManagingCursor(cursor);
 					
-					cursor.getCount();
 					while (cursor.moveToNext()) {
 						DiseaseSymptomBn symptomBn = new DiseaseSymptomBn();
 						// The category name is stored through setSpecies and later shown as the

@@ -183,7 +183,7 @@ public class Symptom2Activity extends BaseActivity
 			U.v( getString(R.string.query_symptom_2_list));
 			// Arguments bind to the query's ? marks in order: species, category id as text, locale
 			// type.
-			cursor = mDatabase.rawQuery(getString(R.string.query_symptom_2_list), new String[]{mScecies, (new StringBuilder(String.valueOf(mId))).toString(), localeType});
+			cursor = mDatabase.rawQuery(getString(R.string.query_symptom_2_list), new String[]{mScecies, String.valueOf(mId), localeType});
 			if ( cursor == null )
 				return mAdapter;
 			
@@ -211,7 +211,7 @@ public class Symptom2Activity extends BaseActivity
 	protected void initCategoryList()
 	{
 		mListView = (ListView)findViewById(R.id.lstView);
-		View emptyView = (View)findViewById(R.id.txtEmpty);
+		View emptyView = findViewById(R.id.txtEmpty);
         if ( emptyView != null )
         	mListView.setEmptyView(emptyView);
         
@@ -304,7 +304,7 @@ public class Symptom2Activity extends BaseActivity
 			mClickedList.clear();
 			while( keyIter.hasNext() )
 			{
-				int key = (int)keyIter.next();
+				int key = keyIter.next();
 				mClickedList.add( mClickedMap.get(key) );
 			}
 		}

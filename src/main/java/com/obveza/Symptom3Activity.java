@@ -279,7 +279,7 @@ public class Symptom3Activity extends BaseActivity
 	protected void initCategoryList()
 	{
 		mListView = (ListView)findViewById(R.id.lstView);
-		View emptyView = (View)findViewById(R.id.txtEmpty);
+		View emptyView = findViewById(R.id.txtEmpty);
         if ( emptyView != null )
         	mListView.setEmptyView(emptyView);
         
@@ -362,7 +362,7 @@ public class Symptom3Activity extends BaseActivity
 			mClickedList.clear();
 			while( keyIter.hasNext() )
 			{
-				int key = (int)keyIter.next();
+				int key = keyIter.next();
 				mClickedList.add( mClickedMap.get(key) );
 				
 			}

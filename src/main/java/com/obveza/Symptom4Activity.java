@@ -231,7 +231,7 @@ public class Symptom4Activity extends BaseActivity
 	 * @return void
 	 */
 	protected void viewEmpty(){
-		View emptyView = (View)findViewById(R.id.txtEmptyNoti);
+		View emptyView = findViewById(R.id.txtEmptyNoti);
 		if ( emptyView != null )
 			emptyView.setVisibility(View.VISIBLE);
 		}

@@ -43,7 +43,6 @@ public class SnsMenuView extends LinearLayout implements View.OnClickListener {
 
 	public SnsMenuView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		mContext = null;
 		mContext = context;
 
 		setOrientation(LinearLayout.VERTICAL); // 수직의 리니어 레이아웃을 등록한다.
