@@ -14,7 +14,7 @@ import android.widget.SeekBar;
 import com.obveza.widget.TopMenuView;
 
 /**
- * SMILE_THERAPY ACT_SUB ACT_SUB
+ * Smile therapy: plays the therapy music with play, stop and replay buttons and a seek bar.
  */
 public class SmileActivity extends Activity implements Runnable {
 	/**
