@@ -132,12 +132,17 @@ public class U {
 	 * Both streams are closed, also when the file cannot be opened.
 	 */
 	private static File copy(InputStream in, File file) throws Exception {
-		try (InputStream input = in; OutputStream out = new FileOutputStream(file)) {
+		OutputStream out = null;
+		try {
+			out = new FileOutputStream(file);
 			byte[] buffer = new byte[1024];
 			int read;
-			while ((read = input.read(buffer)) > 0) {
+			while ((read = in.read(buffer)) > 0) {
 				out.write(buffer, 0, read);
 			}
+		} finally {
+			try { if (out != null) out.close(); } catch (Exception e) { }
+			try { in.close(); } catch (Exception e) { }
 		}
 		return file;
 	}
