@@ -98,10 +98,10 @@ public class StampOptionView extends FrameLayout {
 		}
 	}
 	
-	public void setStampImage(int position){
+	public void setStampImage(int index){
 		int resource = 0;
 		// 0..12 map to sub1_stamp01..13 and 13 hides the stamp. Any other value passes 0 on.
-		switch(position) {
+		switch(index) {
 		case 0 : resource = R.drawable.sub1_stamp01; break;
 		case 1 : resource = R.drawable.sub1_stamp02; break;
 		case 2 : resource = R.drawable.sub1_stamp03; break;
