@@ -32,7 +32,7 @@ public class DiaryListActivity extends BaseActivity
 	private DiaryBn						mDiaryBn			= null;
 	private NavigationBar				mNavigationBar		= null;
 
-	private OnItemClickListener			mOnClickListener	= new OnItemClickListener()
+	private OnItemClickListener			mOnItemClickListener	= new OnItemClickListener()
 															{
 																public void onItemClick(AdapterView<?> parent, View v, int position, long id)
 																{
@@ -89,7 +89,7 @@ public class DiaryListActivity extends BaseActivity
 			mListView.setEmptyView(emptyView);
 		}
 
-		mListView.setOnItemClickListener(mOnClickListener);
+		mListView.setOnItemClickListener(mOnItemClickListener);
 
 		try
 		{

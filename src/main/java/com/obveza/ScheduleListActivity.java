@@ -31,7 +31,7 @@ public class ScheduleListActivity extends BaseActivity {
 	/**
 	 * Row Clicked Listener
 	 */
-	private AdapterView.OnItemClickListener mOnClickListener = new AdapterView.OnItemClickListener() {
+	private AdapterView.OnItemClickListener mOnItemClickListener = new AdapterView.OnItemClickListener() {
 	    @Override
 	    public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
 			((ScheduleRow)v).mCut.setPressed(false);
@@ -114,7 +114,7 @@ public class ScheduleListActivity extends BaseActivity {
 			mListView.setEmptyView(emptyView);
 		}
 		
-		mListView.setOnItemClickListener(mOnClickListener);
+		mListView.setOnItemClickListener(mOnItemClickListener);
 		try {
 			// The adapter is created once and then refilled. setAdapter runs only while the
 			// ListView has none.

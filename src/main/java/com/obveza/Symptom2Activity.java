@@ -215,9 +215,7 @@ public class Symptom2Activity extends BaseActivity
         if ( emptyView != null )
         	mListView.setEmptyView(emptyView);
         
-        // mOnClickListener handles row taps. mOnclickListener, differing only in case, handles the
-        // Next button.
-        mListView.setOnItemClickListener(mOnClickListener);
+        mListView.setOnItemClickListener(mOnItemClickListener);
         
         //  리스트 뷰의 모드를 지정합니다.
         mListView.setItemsCanFocus(false);
@@ -264,7 +262,7 @@ public class Symptom2Activity extends BaseActivity
 	/**
 	 * 클릭이벤트
 	 */
-	private AdapterView.OnItemClickListener mOnClickListener = new AdapterView.OnItemClickListener() 
+	private AdapterView.OnItemClickListener mOnItemClickListener = new AdapterView.OnItemClickListener() 
 	{
 		/* (non-Javadoc)
 		 * @see android.widget.AdapterView.OnItemClickListener#onItemClick(android.widget.AdapterView, android.view.View, int, long)
