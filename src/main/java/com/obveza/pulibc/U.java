@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Environment;
 import android.util.Log;
 
+import com.obveza.DBHelper;
 import com.obveza.FileIO;
 
 import java.io.File;
@@ -29,10 +29,7 @@ public class U {
 
 	private static final String TAG = "{{ obveza }}";
 
-	/** Folder on external storage that other apps can read. */
-	private static final String EXT_DIR = Environment.getExternalStorageDirectory() + "/Android/data/com.obveza";
-
-	public static final String TMP_FILE = EXT_DIR + "/tmp.png";
+	public static final String TMP_FILE = DBHelper.DB_DIR + "/tmp.png";
 
 	private static final List<String> LANGUAGES = Arrays.asList("ko", "en", "ja", "zh");
 	private static final String[] LOCALE_TYPES = {"ko", "en", "jp", "cn"};
@@ -108,10 +105,11 @@ public class U {
 	}
 
 	/**
-	 * Copies a raw resource to EXT_DIR/fileName, where another app can read it.
+	 * Copies a raw resource to DBHelper.DB_DIR/fileName, on external storage, where another app
+	 * can read it.
 	 */
 	public static File rawToFile(InputStream in, String fileName) throws Exception {
-		File dir = new File(EXT_DIR);
+		File dir = new File(DBHelper.DB_DIR);
 		dir.mkdirs();
 		return copy(in, new File(dir, fileName));
 	}
