@@ -136,9 +136,9 @@ public class SnsMenuView extends LinearLayout implements View.OnClickListener {
 	
 	private void sendTwitterPost() {
 		Intent it = null;
-		SharedPreferences setting = getContext().getSharedPreferences(	"obveza_config", 0);
+		SharedPreferences setting = getContext().getSharedPreferences(	TwitterLoginWebActivity.PREFS, 0);
 		
-		String authToken = setting.getString("obveza.twitter_auth_token", "");
+		String authToken = setting.getString(TwitterLoginWebActivity.TOKEN, "");
 		// When no token is stored, the login screen opens instead of the post screen, with the
 		// same extras. No picture is ever passed to Twitter.
 		if (StringUtils.isEmpty(authToken)) {
